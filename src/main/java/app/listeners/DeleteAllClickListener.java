@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.hdwallpaper.activity.FavoriteActivity;
+
+import runtime.Checks;
+
+/**
+ * Mode 0 calls k.b() on the favourites screen; any other mode asks for confirmation before
+ * deleting all.
+ */
+public final class DeleteAllClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FavoriteActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i != 0) {
+            FavoriteActivity favoriteActivity = this.activity;
+            int init = FavoriteActivity.CLASS_INIT;
+            Checks.checkParameter(favoriteActivity, "this$0");
+            // The dialog opens only when hasFavorites is set; otherwise a toast is shown and
+            // nothing changes.
+            if (favoriteActivity.hasFavorites) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(favoriteActivity);
+                builder.setPositiveButton("Yes", (DialogInterface.OnClickListener) new FavoriteDialogClickListener(favoriteActivity));
+                builder.setNegativeButton("No", DismissDialogListener.INSTANCE);
+                builder.setTitle("Delete Everything?");
+                builder.setMessage("Are you sure want to delete all ?");
+                builder.show();
+                return;
+            }
+            Toast.makeText(favoriteActivity, "Nothing to delete!", 0).show();
+            return;
+        }
+        FavoriteActivity favoriteActivity2 = this.activity;
+        int init = FavoriteActivity.CLASS_INIT;
+        Checks.checkParameter(favoriteActivity2, "this$0");
+        ((ComponentActivity) favoriteActivity2).k.b();
+    }
+
+    public DeleteAllClickListener(FavoriteActivity favoriteActivity, int i) {
+        this.mode = i;
+        this.activity = favoriteActivity;
+    }
+}

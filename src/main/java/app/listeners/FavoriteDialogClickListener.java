@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.example.hdwallpaper.activity.FavoriteActivity;
+import com.example.hdwallpaper.activity.MainActivity;
+import com.example.hdwallpaper.model.Item;
+
+import bindings.FavoriteBinding;
+import coroutines.Launcher;
+import dispatch.ThreadPools;
+import runtime.Checks;
+import scopes.ViewModelScopes;
+import viewmodel.DeleteAllFavoritesCoroutine;
+import viewmodel.FavoritesViewModel;
+
+/**
+ * Positive-button handler: mode 0 clears every favourite on the favourites screen, mode 1 closes
+ * the main screen.
+ */
+public final class FavoriteDialogClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object activity;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Any mode other than 0 is treated as the MainActivity case.
+        int currentMode = this.mode;
+        if (currentMode != 0) {
+            MainActivity mainActivity = (MainActivity) this.activity;
+            int init = MainActivity.CLASS_INIT;
+            Checks.checkParameter(mainActivity, "this$0");
+            mainActivity.finish();
+            return;
+        }
+        FavoriteActivity favoriteActivity = (FavoriteActivity) this.activity;
+        int init = FavoriteActivity.CLASS_INIT;
+        Checks.checkParameter(favoriteActivity, "this$0");
+        FavoriteBinding favoriteBinding = favoriteActivity.binding;
+        if (favoriteBinding != null) {
+            favoriteBinding.progressBar.setVisibility(0);
+            SharedPreferences sharedPreferences = favoriteActivity.getSharedPreferences("myPref", 0);
+            Iterable<Item> list = favoriteActivity._list;
+            if (list != null) {
+                // Clears the per-image flag in myPref for each listed item; each edit is applied
+                // on its own.
+                for (Item item : list) {
+                    sharedPreferences.edit().putBoolean(item.getImageId(), false).apply();
+                }
+                FavoritesViewModel favoritesViewModel = favoriteActivity.favoriteViewModel;
+                if (favoritesViewModel != null) {
+                    // Deletion runs in the background, so the spinner is hidden and the toast
+                    // shown before it has finished.
+                    Launcher.launch(ViewModelScopes.scopeOf(favoritesViewModel), ThreadPools.background, 0, new DeleteAllFavoritesCoroutine(favoritesViewModel, null), 2, null);
+                    FavoriteBinding favoriteBinding2 = favoriteActivity.binding;
+                    if (favoriteBinding2 != null) {
+                        favoriteBinding2.progressBar.setVisibility(8);
+                        Toast.makeText(favoriteActivity, "Successfully removed everything!", 0).show();
+                        return;
+                    }
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                Checks.throwUninitialized("favoriteViewModel");
+                throw null;
+            }
+            Checks.throwUninitialized("_list");
+            throw null;
+        }
+        Checks.throwUninitialized("binding");
+        throw null;
+    }
+
+    public FavoriteDialogClickListener(FavoriteActivity activity) {
+        this.mode = 0;
+        this.activity = activity;
+    }
+
+    public FavoriteDialogClickListener(MainActivity activity) {
+        this.mode = 1;
+        this.activity = activity;
+    }
+}

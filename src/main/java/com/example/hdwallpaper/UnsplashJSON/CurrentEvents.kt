@@ -1,0 +1,8 @@
+package com.example.hdwallpaper.UnsplashJSON
+
+/**
+ * Field name matches the JSON key for deserialization.
+ */
+data class CurrentEvents(
+    val status: String
+)

@@ -1,0 +1,24 @@
+package http2;
+
+import java.util.List;
+
+import io.DataSource;
+
+/**
+ * Callbacks for the headers, data and resets of incoming streams.
+ */
+public interface FrameListener {
+
+    boolean onRequestHeaders(int streamId, List<Header> requestHeaders);
+
+    boolean onResponseHeaders(int streamId, List<Header> responseHeaders, boolean inFinished);
+
+    boolean onData(int streamId, DataSource source, int byteCount, boolean inFinished);
+
+    void onReset(int streamId, ErrorCode errorCode);
+
+    /**
+     * A shared stateless instance that accepts every header list and skips every data payload.
+     */
+    FrameListener NO_OP = new NoOpFrameListener();
+}

@@ -1,0 +1,16 @@
+package http2;
+
+import java.io.IOException;
+
+public final class StreamResetException extends IOException {
+
+    /**
+     * This lets callers act on the reason without parsing the message.
+     */
+    public final ErrorCode errorCode;
+
+    public StreamResetException(ErrorCode errorCode) {
+        super("stream was reset: " + errorCode);
+        this.errorCode = errorCode;
+    }
+}
