@@ -12,16 +12,14 @@ public final class DelegatingDatabase implements OpenHelper, DelegatingHelper {
 
     @Override
     public Database getDatabase() {
-        // This throws NullPointerException when session is null. It never returns a Database.
+        // This throws NullPointerException when session is null.
         Objects.requireNonNull(session);
-        // always ends in a NullPointerException
-        throw null;
+        return session;
     }
 
     @Override
     public void close() {
-        // always ends in a NullPointerException
-        throw null;
+        delegate.close();
     }
 
     @Override

@@ -100,7 +100,9 @@ public final class ResultObserver implements Observer {
                     // The adapter gets the same list after every page, so rows fill in one
                     // category at a time.
                     activity.mainCategoryAdapter.items = activity.mainList;
-                    activity.mainCategoryAdapter.observable.notifyChanged();
+                    activity.mainCategoryAdapter.notifyDataSetChanged();
+                    // The reply for the last category ends the chain, as there is no next one.
+                    if (activity.currentIndex == activity.mainList.size() - 1) return;
                     // The index advances first so that categoryName and the request below refer to
                     // the next category.
                     activity.currentIndex++;

@@ -26,12 +26,12 @@ public final class ActivityClickListener implements View.OnClickListener {
         // Mode 0 and 1 expect an AllCollectionActivity, any other mode a SearchActivity; a
         // mismatched pair fails at the cast.
         int i = this.mode;
-        // Modes 0 and 2 both call k.b() on the activity, only on different activity types.
+        // Modes 0 and 2 both go back, only on different activity types.
         if (i != 0) {
             if (i != 1) {
                 int init = SearchActivity.CLASS_INIT;
                 Checks.checkParameter((SearchActivity) this.activity, "this$0");
-                ((ComponentActivity) (SearchActivity) this.activity).k.b();
+                ((SearchActivity) this.activity).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             // Retry path: show the spinner, hide the linearLayout, show the list, then load and
@@ -68,7 +68,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         AllCollectionActivity allCollectionActivity2 = (AllCollectionActivity) this.activity;
         int init = AllCollectionActivity.CLASS_INIT;
         Checks.checkParameter(allCollectionActivity2, "this$0");
-        ((ComponentActivity) allCollectionActivity2).k.b();
+        allCollectionActivity2.getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.example.hdwallpaper.activity.FavoriteActivity;
 import runtime.Checks;
 
 /**
- * Mode 0 calls k.b() on the favourites screen; any other mode asks for confirmation before
+ * Mode 0 goes back from the favourites screen; any other mode asks for confirmation before
  * deleting all.
  */
 public final class DeleteAllClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class DeleteAllClickListener implements View.OnClickListener {
         FavoriteActivity favoriteActivity2 = this.activity;
         int init = FavoriteActivity.CLASS_INIT;
         Checks.checkParameter(favoriteActivity2, "this$0");
-        ((ComponentActivity) favoriteActivity2).k.b();
+        favoriteActivity2.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public DeleteAllClickListener(FavoriteActivity favoriteActivity, int i) {

@@ -42,7 +42,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
         if (favoriteBinding != null) {
             favoriteBinding.progressBar.setVisibility(0);
             SharedPreferences sharedPreferences = favoriteActivity.getSharedPreferences("myPref", 0);
-            Iterable<Item> list = favoriteActivity._list;
+            Iterable<Item> list = favoriteActivity.favoriteList;
             if (list != null) {
                 // Clears the per-image flag in myPref for each listed item; each edit is applied
                 // on its own.

@@ -28,7 +28,7 @@ import viewmodel.FavoritesViewModel;
 import viewmodel.RemoveFavoriteCoroutine;
 
 /**
- * Click handler for the single-item screen; mode 0 shows or hides the bars, 1 calls k.b(), 2
+ * Click handler for the single-item screen; mode 0 shows or hides the bars, 1 goes back, 2
  * offers the image as a wallpaper, and any other mode toggles the favourite.
  */
 public final class ItemViewClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 ItemViewActivity itemView2 = this.itemView;
                 int init = ItemViewActivity.CLASS_INIT;
                 Checks.checkParameter(itemView2, "this$0");
-                ((ComponentActivity) itemView2).k.b();
+                itemView2.getOnBackPressedDispatcher().onBackPressed();
             } else if (i == 2) {
                 ItemViewActivity itemView3 = this.itemView;
                 int init = ItemViewActivity.CLASS_INIT;
@@ -63,7 +63,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
                             File file = new File(BitmapUtils.saveBitmapToCache(itemView3, BitmapUtils.drawableToBitmap(drawable)));
                             // The authority has to match the FileProvider declared for the app, or
                             // the file cannot be turned into a URI.
-                            Uri uri = FileProvider.a(itemView3, "com.liilab.hd_wallpapers.fileprovider").b(file);
+                            Uri uri = FileProvider.getUriForFile(itemView3, "com.liilab.hd_wallpapers.fileprovider", file);
                             Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                             intent.addCategory("android.intent.category.DEFAULT");
                             intent.setDataAndType(uri, "image/*");

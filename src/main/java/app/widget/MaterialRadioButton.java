@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.t_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.karumi.dexter.R;
 
@@ -18,7 +18,7 @@ import util.ColorUtils;
 /**
  * A radio button that can take its tint from the theme's surface, on-surface and activated colors.
  */
-public class MaterialRadioButton extends t_2 {
+public class MaterialRadioButton extends AppCompatRadioButton {
     public ColorStateList tintList;
     public boolean useMaterialThemeColors;
 

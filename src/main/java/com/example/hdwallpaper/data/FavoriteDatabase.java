@@ -1,7 +1,11 @@
 package com.example.hdwallpaper.data;
 
+import android.content.Context;
+
 import app.data.favorite.FavoriteDao;
+import framework.FrameworkSQLiteOpenHelperFactory;
 import internal.DefaultConstructorMarker;
+import observers.DatabaseConfiguration;
 import observers.RoomDatabase;
 
 /**
@@ -14,6 +18,17 @@ public abstract class FavoriteDatabase extends RoomDatabase {
 
     // Define Data Access Object (DAO)
     public abstract FavoriteDao getOpenHelper(); // Return FavoriteDao
+
+    // The shared database on the file favorite_database, built on first use
+    public static synchronized FavoriteDatabase getInstance(Context context) {
+        if (instance == null) {
+            FavoriteDatabase database = new FavoriteDatabase_Impl();
+            database.init(new DatabaseConfiguration(context.getApplicationContext(), "favorite_database",
+                    new FrameworkSQLiteOpenHelperFactory()));
+            instance = database;
+        }
+        return instance;
+    }
 
     // Define companion object for singleton
     public static final Companion companion = new Companion(null);

@@ -40,6 +40,16 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
     // The schema version passed to the delegate is 1.
     final RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
+      public void createAllTables(sqlite.SupportSQLiteDatabase db) {
+        // The schema that onValidateSchema expects: eleven NOT NULL columns, imageId the primary key.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `favorite_table` (`imageId` TEXT NOT NULL, `imageUser` TEXT NOT NULL, "
+                + "`imageDownloadCount` INTEGER NOT NULL, `imageWebsite` TEXT NOT NULL, `imageFull` TEXT NOT NULL, "
+                + "`imageRaw` TEXT NOT NULL, `imageRegular` TEXT NOT NULL, `imageSmall` TEXT NOT NULL, "
+                + "`imageWidth` INTEGER NOT NULL, `imageHeight` INTEGER NOT NULL, `imageCategoryName` TEXT NOT NULL, "
+                + "PRIMARY KEY(`imageId`))");
+      }
+
+      @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(sqlite.SupportSQLiteDatabase db) {
         // Initial capacity 11 matches the eleven columns added below. The final Column argument is
         // 1 for these expected columns and 2 for the columns read back from the database.

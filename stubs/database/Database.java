@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite's SupportSQLiteDatabase as DelegatingDatabase uses it; no member is called.
+package database;
+
+public interface Database {
+}
