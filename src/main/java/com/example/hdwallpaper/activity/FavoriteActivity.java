@@ -25,8 +25,6 @@ public class FavoriteActivity extends AppCompatActivity {
     public FavoriteBinding binding;
     public FavoritesViewModel favoriteViewModel;
     public List<Item> favoriteList = new ArrayList<>();
-    /** The favourites as the delete-all dialog walks them: always the current favoriteList. */
-    public final Iterable<Item> _list = () -> favoriteList.iterator();
     public boolean hasFavorites;
     public final ImageAdapter adapter = new ImageAdapter();
 

@@ -27,6 +27,7 @@ public class HomeScreenTest extends ScreenTest {
         // every category is asked in turn, and the reply for the last one ends the chain
         waitFor(() -> !activity.mainList.get(19).getRvList().isEmpty());
         assertEquals(19, activity.currentIndex);
+        assertEquals(MainActivity.CATEGORIES.length, activity.binding.rvMain.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         assertEquals(View.GONE, activity.binding.emptyLayout.getVisibility());
         assertEquals(0, MainActivity.state);
