@@ -11,7 +11,7 @@ import sqlite.SupportSQLiteOpenHelper;
 public abstract class Database {
     public TableTracker tableTracker;
     public SupportSQLiteOpenHelper helper;
-    /** Set when the running transaction is marked successful; the database lock keeps transactions apart. */
+    /** Set when the running transaction is marked successful; only the thread holding the transaction touches it. */
     boolean committed;
 
     /** This runtime has no suspending transactions, so there is nothing to check. */
@@ -36,9 +36,14 @@ public abstract class Database {
     /** Once the outermost transaction ends after being marked successful, the tracker hears of the write. */
     public void endTransaction() {
         SQLiteDatabase db = sqlite();
+        // Read and cleared before the transaction (and with it the lock) ends, so a write that
+        // another thread starts next is not mistaken for this one or cleared by it.
+        boolean wrote = committed;
+        committed = false;
         db.endTransaction();
-        if (committed && !db.inTransaction()) {
-            committed = false;
+        if (wrote && db.inTransaction()) {
+            committed = true;
+        } else if (wrote) {
             tableTracker.tablesWritten();
         }
     }

@@ -7,6 +7,5 @@ data class Urls(
     val full: String,
     val raw: String,
     val regular: String,
-    val small: String,
-    val thumb: String
+    val small: String
 )

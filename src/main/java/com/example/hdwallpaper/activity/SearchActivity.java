@@ -47,6 +47,7 @@ public class SearchActivity extends AppCompatActivity {
             // A new query replaces the results of the last one.
             searchQuery = view.getText().toString().trim();
             resultList.clear();
+            adapter.setItems(resultList);
             viewModel.getCategoryFromUnsplash("https://api.unsplash.com/search/photos?query=" + searchQuery + "&page=1&per_page=30&orientation=portrait&client_id=YOUR_UNSPLASH_ACCESS_KEY&content_filter=high");
             return true;
         });

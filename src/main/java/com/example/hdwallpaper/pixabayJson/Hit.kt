@@ -7,13 +7,11 @@ package com.example.hdwallpaper.pixabayJson
 data class Hit(
     val id: Int,
     val pageURL: String,
-    val tags: String,
     val previewURL: String,
     val webformatURL: String,
     val largeImageURL: String,
     val imageWidth: Int,
     val imageHeight: Int,
     val likes: Int,
-    val downloads: Int,
     val user: String
 )

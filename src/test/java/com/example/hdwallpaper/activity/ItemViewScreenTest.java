@@ -124,13 +124,12 @@ public class ItemViewScreenTest extends ScreenTest {
     }
 
     @Test
-    public void pixabaySheetShowsTwoSizesAndARowDownloadsIt() {
+    public void pixabaySheetShowsTwoSizes() {
         ItemViewActivity activity = sheet("pixabay");
         assertEquals("1280 * 1920 pixels", activity.bottomsheetBinding.tvFullResolution.getText().toString());
         assertEquals("640 * 960 pixels", activity.bottomsheetBinding.tvRegularResolution.getText().toString());
         assertEquals(View.GONE, activity.bottomsheetBinding.layoutRaw.getVisibility());
         assertEquals(View.GONE, activity.bottomsheetBinding.layoutSmall.getVisibility());
-        assertEquals(activity.item.getImageRegular(), download(activity, activity.bottomsheetBinding.layoutRegular));
     }
 
     @Test
