@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.liilab.hd_wallpapers.R;
 public final class AllCollectionBinding {
     public final LinearLayout root;
     public final Button btnBack;
-    public final TextView tvTitle;
     public final ProgressBar progressBar;
     public final LinearLayoutCompat linearLayout;
     public final Button btnRetry;
@@ -27,7 +25,6 @@ public final class AllCollectionBinding {
     private AllCollectionBinding(LinearLayout root) {
         this.root = root;
         this.btnBack = root.findViewById(R.id.btnBack);
-        this.tvTitle = root.findViewById(R.id.tvTitle);
         this.progressBar = root.findViewById(R.id.progressBar);
         this.linearLayout = root.findViewById(R.id.linearLayout);
         this.btnRetry = root.findViewById(R.id.btnRetry);

@@ -50,7 +50,6 @@ public class AllCollectionActivity extends AppCompatActivity {
         sharedPref = getSharedPreferences("myPref", MODE_PRIVATE);
         binding = AllCollectionBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        binding.tvTitle.setText(collectionName);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
