@@ -1,6 +1,7 @@
 package observers;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -123,7 +124,7 @@ public final class ResultObserver implements Observer {
                     }
                     // This chains the next fetch. Its response re-enters this observer, so
                     // categories load strictly one after another, page 2, 30 per page.
-                    activity.viewModel.getCategoryFromUnsplash("https://api.unsplash.com/search/photos?query=" + activity.mainList.get(activity.currentIndex).getCategoryName() + "&page=2&per_page=30&orientation=portrait&client_id=YOUR_UNSPLASH_ACCESS_KEY&content_filter=high");
+                    activity.viewModel.getCategoryFromUnsplash("https://api.unsplash.com/search/photos?query=" + Uri.encode(activity.mainList.get(activity.currentIndex).getCategoryName()) + "&page=2&per_page=30&orientation=portrait&client_id=YOUR_UNSPLASH_ACCESS_KEY&content_filter=high");
                 } else {
                     ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
                     if (activity.mainList.get(0).getRvList().isEmpty()) {
@@ -326,9 +327,9 @@ public final class ResultObserver implements Observer {
                 SearchActivity activity = (SearchActivity) target;
                 Resource result = (Resource) arg;
 
-                // Unlike the other branches, result must be non-null here, since it is
-                // dereferenced without a check.
-                if (result.isSuccess()) {
+                // A null result is a failed request, as in the other branches, and changes
+                // nothing.
+                if (result != null && result.isSuccess()) {
                     if (result.data != null) {
                         for (final Result data : ((UnsplashDataItem) result.data).getResults()) {
                             String imageId = data.getId();

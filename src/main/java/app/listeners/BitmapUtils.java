@@ -25,7 +25,7 @@ public final class BitmapUtils {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             // Rescales only when the sizes differ, for example 200x100 reported against a 400x200
             // bitmap.
-            if (intrinsicWidth != bitmapDrawable.getIntrinsicWidth() || intrinsicHeight != bitmapDrawable.getIntrinsicHeight()) {
+            if (intrinsicWidth != bitmapDrawable.getBitmap().getWidth() || intrinsicHeight != bitmapDrawable.getBitmap().getHeight()) {
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), intrinsicWidth, intrinsicHeight, true);
                 Checks.checkExpression(createScaledBitmap, "createScaledBitmap(bitmap, width, height, true)");
                 bitmap = createScaledBitmap;

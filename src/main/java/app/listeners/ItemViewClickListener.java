@@ -52,7 +52,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 // the user gets a toast.
                 if (Checks.areEqual(Environment.getExternalStorageState(), "mounted")) {
                     // Any failure while saving or sharing, including a missing binding, is printed
-                    // and swallowed, so the user gets no message.
+                    // and told to the user in a toast.
                     try {
                         ItemViewBinding binding = itemView3.binding;
                         if (binding != null) {
@@ -76,6 +76,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
                         }
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
+                        Toast.makeText(itemView3, "Unable to set the wallpaper", 0).show();
                     }
                 } else {
                     Toast.makeText(itemView3, "Unable to access the storage", 0).show();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -86,8 +87,8 @@ public class AllCollectionActivity extends AppCompatActivity {
 
     /** Asks both sources for page pageCount of the category. */
     public void loadCollection(String key) {
-        viewModel.getCategoryFromUnsplash("https://api.unsplash.com/search/photos?query=" + key + "&page=" + pageCount + "&per_page=30&orientation=portrait&client_id=YOUR_UNSPLASH_ACCESS_KEY&content_filter=high");
-        viewModel.getCategoryFromPixabay("https://pixabay.com/api/?key=YOUR_PIXABAY_API_KEY&q=" + key + "&image_type=photo&per_page=30&page=" + pageCount);
+        viewModel.getCategoryFromUnsplash("https://api.unsplash.com/search/photos?query=" + Uri.encode(key) + "&page=" + pageCount + "&per_page=30&orientation=portrait&client_id=YOUR_UNSPLASH_ACCESS_KEY&content_filter=high");
+        viewModel.getCategoryFromPixabay("https://pixabay.com/api/?key=YOUR_PIXABAY_API_KEY&q=" + Uri.encode(key) + "&image_type=photo&per_page=30&page=" + pageCount);
     }
 
     /** Observes both sources afresh, so a retry does not add a second observer. */

@@ -1,5 +1,6 @@
 package com.example.hdwallpaper.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -83,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
         viewModel.getUnsplashResults().observe(this, new ResultObserver(this));
         // ResultObserver asks for each next category when the previous one has answered.
         categoryName = mainList.get(0).getCategoryName();
-        viewModel.getCategoryFromUnsplash("https://api.unsplash.com/search/photos?query=" + categoryName + "&page=2&per_page=30&orientation=portrait&client_id=YOUR_UNSPLASH_ACCESS_KEY&content_filter=high");
+        viewModel.getCategoryFromUnsplash("https://api.unsplash.com/search/photos?query=" + Uri.encode(categoryName) + "&page=2&per_page=30&orientation=portrait&client_id=YOUR_UNSPLASH_ACCESS_KEY&content_filter=high");
     }
 
     public void setEmptyState(int emptyState) {

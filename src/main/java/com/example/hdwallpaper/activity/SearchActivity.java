@@ -1,5 +1,6 @@
 package com.example.hdwallpaper.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 
@@ -48,7 +49,7 @@ public class SearchActivity extends AppCompatActivity {
             searchQuery = view.getText().toString().trim();
             resultList.clear();
             adapter.setItems(resultList);
-            viewModel.getCategoryFromUnsplash("https://api.unsplash.com/search/photos?query=" + searchQuery + "&page=1&per_page=30&orientation=portrait&client_id=YOUR_UNSPLASH_ACCESS_KEY&content_filter=high");
+            viewModel.getCategoryFromUnsplash("https://api.unsplash.com/search/photos?query=" + Uri.encode(searchQuery) + "&page=1&per_page=30&orientation=portrait&client_id=YOUR_UNSPLASH_ACCESS_KEY&content_filter=high");
             return true;
         });
     }

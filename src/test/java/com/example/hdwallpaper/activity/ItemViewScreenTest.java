@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import app.listeners.BitmapUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemViewScreenTest extends ScreenTest {
@@ -90,6 +94,15 @@ public class ItemViewScreenTest extends ScreenTest {
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertEquals("content", attach.getData().getScheme());
         assertEquals("com.liilab.hd_wallpapers.fileprovider", attach.getData().getAuthority());
+    }
+
+    @Test
+    public void aDensityScaledBitmapIsSharedAtItsIntrinsicSize() {
+        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        bitmap.setDensity(2 * app.getResources().getDisplayMetrics().densityDpi);
+        Bitmap shared = BitmapUtils.drawableToBitmap(new BitmapDrawable(app.getResources(), bitmap));
+        assertEquals(200, shared.getWidth());
+        assertEquals(100, shared.getHeight());
     }
 
     /** Opens the download sheet of the photo, with the storage permission held. */

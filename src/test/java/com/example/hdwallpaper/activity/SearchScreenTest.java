@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
+
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest extends ScreenTest {
 
@@ -45,5 +47,24 @@ public class SearchScreenTest extends ScreenTest {
         assertEquals(item.getImageId(), next.getStringExtra("imageId"));
         assertEquals(item.getImageRegular(), next.getStringExtra("imageRegular"));
         assertEquals(String.valueOf(item.getImageWidth()), next.getStringExtra("imageWidth"));
+    }
+
+    @Test
+    public void aSearchThatCannotReachTheServerKeepsTheStatusView() throws Exception {
+        SearchActivity activity = Robolectric.setupActivity(SearchActivity.class);
+        int[] published = {0};
+        activity.viewModel.getUnsplashResults().observeForever(result -> published[0]++);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("photo.api.base", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            activity.binding.etSearch.setText("sea");
+            activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(() -> published[0] == 1);
+        } finally {
+            System.setProperty("photo.api.base", server.baseUrl());
+        }
+        assertEquals(View.VISIBLE, activity.binding.statusView.getVisibility());
+        assertEquals(View.GONE, activity.binding.resultsList.getVisibility());
     }
 }
