@@ -11,7 +11,7 @@ import com.example.hdwallpaper.activity.AllCollectionActivity;
 import com.example.hdwallpaper.activity.SearchActivity;
 
 import bindings.AllCollectionBinding;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the collection and search screens; mode picks the action and decides
@@ -30,7 +30,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i != 1) {
                 int init = SearchActivity.CLASS_INIT;
-                Checks.checkParameter((SearchActivity) this.activity, "this$0");
+                Intrinsics.checkNotNullParameter((SearchActivity) this.activity, "this$0");
                 ((SearchActivity) this.activity).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -38,7 +38,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             // observe the same collection key again.
             AllCollectionActivity allCollectionActivity = (AllCollectionActivity) this.activity;
             int init = AllCollectionActivity.CLASS_INIT;
-            Checks.checkParameter(allCollectionActivity, "this$0");
+            Intrinsics.checkNotNullParameter(allCollectionActivity, "this$0");
             AllCollectionBinding allCollectionBinding = allCollectionActivity.binding;
             // Each step reads binding afresh and throws if it was never set, so a click before the
             // binding exists ends in an exception.
@@ -56,18 +56,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                         allCollectionActivity.observeCollection(allCollectionActivity.getCollectionKey());
                         return;
                     }
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AllCollectionActivity allCollectionActivity2 = (AllCollectionActivity) this.activity;
         int init = AllCollectionActivity.CLASS_INIT;
-        Checks.checkParameter(allCollectionActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(allCollectionActivity2, "this$0");
         allCollectionActivity2.getOnBackPressedDispatcher().onBackPressed();
     }
 

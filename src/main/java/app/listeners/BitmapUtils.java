@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapUtils {
     /**
@@ -27,17 +27,17 @@ public final class BitmapUtils {
             // bitmap.
             if (intrinsicWidth != bitmapDrawable.getBitmap().getWidth() || intrinsicHeight != bitmapDrawable.getBitmap().getHeight()) {
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), intrinsicWidth, intrinsicHeight, true);
-                Checks.checkExpression(createScaledBitmap, "createScaledBitmap(bitmap, width, height, true)");
+                Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(bitmap, width, height, true)");
                 bitmap = createScaledBitmap;
             } else {
                 bitmap = bitmapDrawable.getBitmap();
-                Checks.checkExpression(bitmap, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
             }
         } else {
             // Other drawables are drawn into a fresh ARGB_8888 bitmap; bounds are saved first and
             // put back after so the caller's layout is left unchanged.
             Rect bounds = drawable.getBounds();
-            Checks.checkExpression(bounds, "bounds");
+            Intrinsics.checkNotNullExpressionValue(bounds, "bounds");
             int left = bounds.left;
             int top = bounds.top;
             int right = bounds.right;
@@ -46,7 +46,7 @@ public final class BitmapUtils {
             drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
             drawable.draw(new Canvas(bitmap));
             drawable.setBounds(left, top, right, bottom);
-            Checks.checkExpression(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         }
         return bitmap;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.hdwallpaper.activity.ItemViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet option click: show progress, apply the stored option, then close the sheet.
@@ -24,8 +24,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             ItemViewActivity itemViewActivity = this.activity;
             String option = this.itemId;
             BottomSheetDialog sheet = this.dialog;
-            Checks.checkParameter(itemViewActivity, "this$0");
-            Checks.checkParameter(sheet, "$dialog");
+            Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
+            Intrinsics.checkNotNullParameter(sheet, "$dialog");
             // Progress appears before applyOption, so any dismissal or error handling inside that
             // option runs with the spinner already showing.
             itemViewActivity.showProgress();
@@ -36,8 +36,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             ItemViewActivity itemViewActivity2 = this.activity;
             String option2 = this.itemId;
             BottomSheetDialog sheet2 = this.dialog;
-            Checks.checkParameter(itemViewActivity2, "this$0");
-            Checks.checkParameter(sheet2, "$dialog");
+            Intrinsics.checkNotNullParameter(itemViewActivity2, "this$0");
+            Intrinsics.checkNotNullParameter(sheet2, "$dialog");
             itemViewActivity2.showProgress();
             ItemViewActivity.applyOption(itemViewActivity2, option2);
             sheet2.dismiss();
@@ -45,8 +45,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             ItemViewActivity itemViewActivity3 = this.activity;
             String option3 = this.itemId;
             BottomSheetDialog sheet3 = this.dialog;
-            Checks.checkParameter(itemViewActivity3, "this$0");
-            Checks.checkParameter(sheet3, "$dialog");
+            Intrinsics.checkNotNullParameter(itemViewActivity3, "this$0");
+            Intrinsics.checkNotNullParameter(sheet3, "$dialog");
             itemViewActivity3.showProgress();
             ItemViewActivity.applyOption(itemViewActivity3, option3);
             sheet3.dismiss();
@@ -54,8 +54,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             ItemViewActivity itemViewActivity4 = this.activity;
             String option4 = this.itemId;
             BottomSheetDialog sheet4 = this.dialog;
-            Checks.checkParameter(itemViewActivity4, "this$0");
-            Checks.checkParameter(sheet4, "$dialog");
+            Intrinsics.checkNotNullParameter(itemViewActivity4, "this$0");
+            Intrinsics.checkNotNullParameter(sheet4, "$dialog");
             itemViewActivity4.showProgress();
             ItemViewActivity.applyOption(itemViewActivity4, option4);
             sheet4.dismiss();

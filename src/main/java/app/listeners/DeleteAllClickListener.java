@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.example.hdwallpaper.activity.FavoriteActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 goes back from the favourites screen; any other mode asks for confirmation before
@@ -25,7 +25,7 @@ public final class DeleteAllClickListener implements View.OnClickListener {
         if (i != 0) {
             FavoriteActivity favoriteActivity = this.activity;
             int init = FavoriteActivity.CLASS_INIT;
-            Checks.checkParameter(favoriteActivity, "this$0");
+            Intrinsics.checkNotNullParameter(favoriteActivity, "this$0");
             // The dialog opens only when hasFavorites is set; otherwise a toast is shown and
             // nothing changes.
             if (favoriteActivity.hasFavorites) {
@@ -42,7 +42,7 @@ public final class DeleteAllClickListener implements View.OnClickListener {
         }
         FavoriteActivity favoriteActivity2 = this.activity;
         int init = FavoriteActivity.CLASS_INIT;
-        Checks.checkParameter(favoriteActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(favoriteActivity2, "this$0");
         favoriteActivity2.getOnBackPressedDispatcher().onBackPressed();
     }
 

@@ -11,7 +11,7 @@ import com.example.hdwallpaper.model.Item;
 import bindings.FavoriteBinding;
 import coroutines.Launcher;
 import dispatch.ThreadPools;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.ViewModelScopes;
 import viewmodel.DeleteAllFavoritesCoroutine;
 import viewmodel.FavoritesViewModel;
@@ -31,13 +31,13 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
         if (currentMode != 0) {
             MainActivity mainActivity = (MainActivity) this.activity;
             int init = MainActivity.CLASS_INIT;
-            Checks.checkParameter(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             mainActivity.finish();
             return;
         }
         FavoriteActivity favoriteActivity = (FavoriteActivity) this.activity;
         int init = FavoriteActivity.CLASS_INIT;
-        Checks.checkParameter(favoriteActivity, "this$0");
+        Intrinsics.checkNotNullParameter(favoriteActivity, "this$0");
         FavoriteBinding favoriteBinding = favoriteActivity.binding;
         if (favoriteBinding != null) {
             favoriteBinding.progressBar.setVisibility(0);
@@ -60,16 +60,16 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                         Toast.makeText(favoriteActivity, "Successfully removed everything!", 0).show();
                         return;
                     }
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Checks.throwUninitialized("favoriteViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("favoriteViewModel");
                 throw null;
             }
-            Checks.throwUninitialized("_list");
+            Intrinsics.throwUninitializedPropertyAccessException("_list");
             throw null;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

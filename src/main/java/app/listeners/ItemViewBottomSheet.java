@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.hdwallpaper.activity.ItemViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -17,8 +18,7 @@ import java.util.ArrayList;
 
 import databinding.ItemviewBottomsheetBinding;
 import permissions.PermissionCallback;
-import text.StringUtils;
-import util.ViewUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Builds and shows the download sheet for one wallpaper. Each size row gets a resolution label and
@@ -51,43 +51,43 @@ public final class ItemViewBottomSheet  extends PermissionCallback {
         // id always holds the view about to be looked up, so the exception at the end names the
         // first one missing. Each assignment must stay before its lookup.
         int id = R.id.layoutFull;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.layoutFull);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutFull);
         if (constraintLayout != null) {
             id = R.id.layoutRaw;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.layoutRaw);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutRaw);
             if (constraintLayout2 != null) {
                 id = R.id.layoutRegular;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.layoutRegular);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutRegular);
                 if (constraintLayout3 != null) {
                     id = R.id.layoutSmall;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.layoutSmall);
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutSmall);
                     if (constraintLayout4 != null) {
                         id = R.id.tvDownload;
-                        TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvDownload);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDownload);
                         if (textView != null) {
                             id = R.id.tvFullResolution;
-                            TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvFullResolution);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvFullResolution);
                             if (textView2 != null) {
                                 id = R.id.tvFullText;
-                                TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvFullText);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvFullText);
                                 if (textView3 != null) {
                                     id = R.id.tvRawResolution;
-                                    TextView textView4 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvRawResolution);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRawResolution);
                                     if (textView4 != null) {
                                         id = R.id.tvRawText;
-                                        TextView textView5 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvRawText);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRawText);
                                         if (textView5 != null) {
                                             id = R.id.tvRegularResolution;
-                                            TextView textView6 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvRegularResolution);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRegularResolution);
                                             if (textView6 != null) {
                                                 id = R.id.tvRegularText;
-                                                TextView textView7 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvRegularText);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRegularText);
                                                 if (textView7 != null) {
                                                     id = R.id.tvSmallResolution;
-                                                    TextView textView8 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvSmallResolution);
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSmallResolution);
                                                     if (textView8 != null) {
                                                         id = R.id.tvSmallText;
-                                                        TextView textView9 = (TextView) ViewUtils.findChildViewById(inflate, R.id.tvSmallText);
+                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSmallText);
                                                         if (textView9 != null) {
                                                             // The layout root must be a CardView or this cast
                                                             // throws. Each call replaces the activity's binding,
@@ -109,7 +109,7 @@ public final class ItemViewBottomSheet  extends PermissionCallback {
                                                             // Sources matching neither check keep the layout's
                                                             // own resolution texts, and all four rows stay
                                                             // visible.
-                                                            if (StringUtils.contains(this.source, "pixabay", false, 2)) {
+                                                            if (StringsKt.contains(this.source, "pixabay", false)) {
                                                                 ((TextView) this.activity.bottomsheetBinding.tvFullResolution).setText("1280 * " + ((int) (1280.0d / parseDouble)) + " pixels");
                                                                 ((ConstraintLayout) this.activity.bottomsheetBinding.layoutSmall).setVisibility(8);
                                                                 // Visibility 8 is View.GONE. Pixabay sheets offer
@@ -117,7 +117,7 @@ public final class ItemViewBottomSheet  extends PermissionCallback {
                                                                 // below can never fire.
                                                                 this.activity.bottomsheetBinding.layoutRaw.setVisibility(8);
                                                                 ((TextView) this.activity.bottomsheetBinding.tvRegularResolution).setText("640 * " + ((int) (640.0d / parseDouble)) + " pixels");
-                                                            } else if (StringUtils.contains(this.source, "unsplash", false, 2)) {
+                                                            } else if (StringsKt.contains(this.source, "unsplash", false)) {
                                                                 ((TextView) this.activity.bottomsheetBinding.tvFullResolution).setText(this.width + " * " + this.height + " pixels");
                                                                 ((TextView) this.activity.bottomsheetBinding.tvRawResolution).setText(this.width + " * " + this.height + " pixels");
                                                                 ((TextView) this.activity.bottomsheetBinding.tvRegularResolution).setText("1080 * " + ((int) (1080.0d / parseDouble)) + " pixels");

@@ -21,7 +21,7 @@ import java.io.File;
 import bindings.ItemViewBinding;
 import coroutines.Launcher;
 import dispatch.ThreadPools;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.ViewModelScopes;
 import viewmodel.AddFavoriteCoroutine;
 import viewmodel.FavoritesViewModel;
@@ -42,22 +42,22 @@ public final class ItemViewClickListener implements View.OnClickListener {
             if (i == 1) {
                 ItemViewActivity itemView2 = this.itemView;
                 int init = ItemViewActivity.CLASS_INIT;
-                Checks.checkParameter(itemView2, "this$0");
+                Intrinsics.checkNotNullParameter(itemView2, "this$0");
                 itemView2.getOnBackPressedDispatcher().onBackPressed();
             } else if (i == 2) {
                 ItemViewActivity itemView3 = this.itemView;
                 int init = ItemViewActivity.CLASS_INIT;
-                Checks.checkParameter(itemView3, "this$0");
+                Intrinsics.checkNotNullParameter(itemView3, "this$0");
                 // The share runs only when external storage reports "mounted"; in any other state
                 // the user gets a toast.
-                if (Checks.areEqual(Environment.getExternalStorageState(), "mounted")) {
+                if (Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
                     // Any failure while saving or sharing, including a missing binding, is printed
                     // and told to the user in a toast.
                     try {
                         ItemViewBinding binding = itemView3.binding;
                         if (binding != null) {
                             Drawable drawable = binding.ivItemView.getDrawable();
-                            Checks.checkExpression(drawable, "binding.ivItemView.drawable");
+                            Intrinsics.checkNotNullExpressionValue(drawable, "binding.ivItemView.drawable");
                             // The image is taken from the shown ImageView, so a different or
                             // missing picture there means that is what gets shared.
                             File file = new File(BitmapUtils.saveBitmapToCache(itemView3, BitmapUtils.drawableToBitmap(drawable)));
@@ -71,7 +71,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
                             intent.addFlags(1);
                             itemView3.startActivity(Intent.createChooser(intent, "Set as:"));
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } catch (Throwable throwable) {
@@ -84,15 +84,15 @@ public final class ItemViewClickListener implements View.OnClickListener {
             } else {
                 ItemViewActivity itemView5 = this.itemView;
                 int init = ItemViewActivity.CLASS_INIT;
-                Checks.checkParameter(itemView5, "this$0");
+                Intrinsics.checkNotNullParameter(itemView5, "this$0");
                 SharedPreferences sharedPreferences = itemView5.sharedPref;
                 if (sharedPreferences == null) {
-                    Checks.throwUninitialized("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 String imageId = itemView5.imageId;
                 if (imageId == null) {
-                    Checks.throwUninitialized("imageId");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageId");
                     throw null;
                 }
                 // The myPref flag decides the direction of the toggle; a missing entry counts as
@@ -100,7 +100,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 boolean isFavorite = sharedPreferences.getBoolean(imageId, false);
                 SharedPreferences sharedPreferences2 = itemView5.sharedPref;
                 if (sharedPreferences2 == null) {
-                    Checks.throwUninitialized("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
@@ -109,12 +109,12 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 if (!isFavorite) {
                     FavoritesViewModel favoritesViewModel = itemView5.favoriteViewModel;
                     if (favoritesViewModel == null) {
-                        Checks.throwUninitialized("favoriteViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("favoriteViewModel");
                         throw null;
                     }
                     Item item = itemView5.item;
                     if (item == null) {
-                        Checks.throwUninitialized("item");
+                        Intrinsics.throwUninitializedPropertyAccessException("item");
                         throw null;
                     }
                     // Adding to the database runs in the background while the flag and icon change
@@ -122,7 +122,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
                     Launcher.launch(ViewModelScopes.scopeOf(favoritesViewModel), ThreadPools.background, 0, new AddFavoriteCoroutine(favoritesViewModel, item, null), 2, null);
                     String imageId2 = itemView5.imageId;
                     if (imageId2 == null) {
-                        Checks.throwUninitialized("imageId");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageId");
                         throw null;
                     }
                     // Uses the same imageId key that the favourites screen clears when deleting
@@ -130,13 +130,13 @@ public final class ItemViewClickListener implements View.OnClickListener {
                     edit.putBoolean(imageId2, true).apply();
                     ItemViewBinding binding2 = itemView5.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.ivFavorite.setImageResource(R.drawable.ic_baseline_favorite_red_24);
                     ItemViewBinding binding3 = itemView5.binding;
                     if (binding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     favoriteText = binding3.tvFavorite;
@@ -145,30 +145,30 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 } else {
                     FavoritesViewModel favoritesViewModel2 = itemView5.favoriteViewModel;
                     if (favoritesViewModel2 == null) {
-                        Checks.throwUninitialized("favoriteViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("favoriteViewModel");
                         throw null;
                     }
                     Item item2 = itemView5.item;
                     if (item2 == null) {
-                        Checks.throwUninitialized("item");
+                        Intrinsics.throwUninitializedPropertyAccessException("item");
                         throw null;
                     }
                     Launcher.launch(ViewModelScopes.scopeOf(favoritesViewModel2), ThreadPools.background, 0, new RemoveFavoriteCoroutine(favoritesViewModel2, item2, null), 2, null);
                     String imageId3 = itemView5.imageId;
                     if (imageId3 == null) {
-                        Checks.throwUninitialized("imageId");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageId");
                         throw null;
                     }
                     edit.putBoolean(imageId3, false).apply();
                     ItemViewBinding binding4 = itemView5.binding;
                     if (binding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.ivFavorite.setImageResource(R.drawable.ic_baseline_favorite_black_24);
                     ItemViewBinding binding5 = itemView5.binding;
                     if (binding5 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     favoriteText = binding5.tvFavorite;
@@ -179,25 +179,25 @@ public final class ItemViewClickListener implements View.OnClickListener {
         } else {
             ItemViewActivity itemView4 = this.itemView;
             int init = ItemViewActivity.CLASS_INIT;
-            Checks.checkParameter(itemView4, "this$0");
+            Intrinsics.checkNotNullParameter(itemView4, "this$0");
             ItemViewBinding binding6 = itemView4.binding;
             if (binding6 != null) {
                 View view2 = binding6.cvAppBar;
-                Checks.checkExpression(view2, "binding.cvAppBar");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.cvAppBar");
                 // Visibility 0 is VISIBLE and 8 is GONE; each bar flips on its own, so the two can
                 // drift out of step if something else changes one of them.
                 view2.setVisibility(view2.getVisibility() == 0 ? 8 : 0);
                 ItemViewBinding binding7 = itemView4.binding;
                 if (binding7 != null) {
                     View view3 = binding7.layoutBottomItemView;
-                    Checks.checkExpression(view3, "binding.layoutBottomItemView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "binding.layoutBottomItemView");
                     view3.setVisibility(view3.getVisibility() == 0 ? 8 : 0);
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

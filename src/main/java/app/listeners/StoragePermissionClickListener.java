@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.hdwallpaper.activity.ItemViewActivity;
 import com.nabinbhandari.android.permissions.Permissions;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the item details and asks for write-storage permission before passing them on to
@@ -32,7 +32,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         String author = this.author;
         String tags = this.tags;
         int init = ItemViewActivity.CLASS_INIT;
-        Checks.checkParameter(itemViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
         // The two nulls leave the permission library's rationale and options at their defaults;
         // the handler gets all seven values in constructor order.
         Permissions.check(itemViewActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null, null, new StoragePermissionHandler(itemViewActivity, imageId, imageUrl, fileName, title, category, author, tags));

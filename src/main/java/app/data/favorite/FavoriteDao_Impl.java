@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.example.hdwallpaper.model.Item;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -231,7 +231,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
             // Every resolved table name must be known to the tracker, matched in lower case with a
             // fixed locale, or building the live data fails at once.
             if (!tracker.tableIds.containsKey(name.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException(Strings.concat("There is no table with name ", name));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("There is no table with name ", name));
             }
         }
         // The query runs later through the computation each time the tracked table changes, not

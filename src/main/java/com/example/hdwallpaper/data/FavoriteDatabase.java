@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.data.favorite.FavoriteDao;
 import framework.FrameworkSQLiteOpenHelperFactory;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import observers.DatabaseConfiguration;
 import observers.RoomDatabase;
 
