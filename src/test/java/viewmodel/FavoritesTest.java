@@ -9,20 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.example.hdwallpaper.data.FavoriteDatabase;
 import com.example.hdwallpaper.model.Item;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-import coroutines.Launcher;
-import dispatch.ThreadPools;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import scopes.ViewModelScopes;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +54,7 @@ public class FavoritesTest {
 
     // As the listeners launch the blocks
     private Job launch(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
-        return Launcher.launch(ViewModelScopes.scopeOf(vm), ThreadPools.background, 0, block, 2, null);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
     }
 
     // Idles the main looper until the observed favourites read expected ("id:user" each, in list order).

@@ -4,15 +4,17 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.example.hdwallpaper.activity.FavoriteActivity;
 import com.example.hdwallpaper.activity.MainActivity;
 import com.example.hdwallpaper.model.Item;
 
 import bindings.FavoriteBinding;
-import coroutines.Launcher;
-import dispatch.ThreadPools;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import scopes.ViewModelScopes;
 import viewmodel.DeleteAllFavoritesCoroutine;
 import viewmodel.FavoritesViewModel;
 
@@ -53,7 +55,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                 if (favoritesViewModel != null) {
                     // Deletion runs in the background, so the spinner is hidden and the toast
                     // shown before it has finished.
-                    Launcher.launch(ViewModelScopes.scopeOf(favoritesViewModel), ThreadPools.background, 0, new DeleteAllFavoritesCoroutine(favoritesViewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteAllFavoritesCoroutine(favoritesViewModel, null));
                     FavoriteBinding favoriteBinding2 = favoriteActivity.binding;
                     if (favoriteBinding2 != null) {
                         favoriteBinding2.progressBar.setVisibility(8);

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelKt;
 
 import com.example.hdwallpaper.activity.ItemViewActivity;
 import com.example.hdwallpaper.model.Item;
@@ -19,10 +20,10 @@ import com.liilab.hd_wallpapers.R;
 import java.io.File;
 
 import bindings.ItemViewBinding;
-import coroutines.Launcher;
-import dispatch.ThreadPools;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import scopes.ViewModelScopes;
 import viewmodel.AddFavoriteCoroutine;
 import viewmodel.FavoritesViewModel;
 import viewmodel.RemoveFavoriteCoroutine;
@@ -119,7 +120,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
                     }
                     // Adding to the database runs in the background while the flag and icon change
                     // at once, so the UI can run ahead of the stored state.
-                    Launcher.launch(ViewModelScopes.scopeOf(favoritesViewModel), ThreadPools.background, 0, new AddFavoriteCoroutine(favoritesViewModel, item, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddFavoriteCoroutine(favoritesViewModel, item, null));
                     String imageId2 = itemView5.imageId;
                     if (imageId2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageId");
@@ -153,7 +154,7 @@ public final class ItemViewClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("item");
                         throw null;
                     }
-                    Launcher.launch(ViewModelScopes.scopeOf(favoritesViewModel2), ThreadPools.background, 0, new RemoveFavoriteCoroutine(favoritesViewModel2, item2, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveFavoriteCoroutine(favoritesViewModel2, item2, null));
                     String imageId3 = itemView5.imageId;
                     if (imageId3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageId");
