@@ -7,13 +7,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.karumi.dexter.R;
-
-import attrs.Styleables;
-import internal.ThemeAttributes;
-import resources.ResourceUtils;
-import theme.ThemeOverlay;
-import util.ColorUtils;
 
 /**
  * A radio button that can take its tint from the theme's surface, on-surface and activated colors.
@@ -36,16 +34,15 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         // The theme overlay wraps the context before super runs, and getContext() below returns
         // the wrapped context, so attributes resolve against it.
-        super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, com.liilab.hd_wallpapers.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, com.liilab.hd_wallpapers.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs,
                 R.attr.radioButtonStyle);
         Context context2 = getContext();
-        TypedArray obtainStyledAttributes = ThemeAttributes.obtainStyledAttributes(context2, attrs, Styleables.RADIO_BUTTON, R.attr.radioButtonStyle, com.liilab.hd_wallpapers.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        // Indexes 0 and 1 follow the order of Styleables.RADIO_BUTTON.
-        if (obtainStyledAttributes.hasValue(0)) {
-            setButtonTintList(ResourceUtils.getColorStateList(context2, obtainStyledAttributes, 0));
+        TypedArray obtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, com.google.android.material.R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, com.liilab.hd_wallpapers.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        if (obtainStyledAttributes.hasValue(com.google.android.material.R.styleable.MaterialRadioButton_buttonTint)) {
+            setButtonTintList(MaterialResources.getColorStateList(context2, obtainStyledAttributes, com.google.android.material.R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = obtainStyledAttributes.getBoolean(1, false);
+        this.useMaterialThemeColors = obtainStyledAttributes.getBoolean(com.google.android.material.R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // The TypedArray must not be read after recycle.
         obtainStyledAttributes.recycle();
     }
@@ -69,18 +66,18 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so theme colors read on the first call stay in use afterwards.
         if (this.tintList == null) {
-            int activeColor = ColorUtils.getColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = ColorUtils.getColor(this, com.liilab.hd_wallpapers.R.attr.colorOnSurface);
-            int colorSurface = ColorUtils.getColor(this, com.liilab.hd_wallpapers.R.attr.colorSurface);
+            int activeColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, com.liilab.hd_wallpapers.R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, com.liilab.hd_wallpapers.R.attr.colorSurface);
 
             int[] colors =
                     new int[stateSets.length];
-            colors[0] = ColorUtils.layer(colorSurface, activeColor, 1f);//enabled checked
-            colors[1] = ColorUtils.layer(colorSurface, colorOnSurface, 0.54f);//enabled unchecked
-            colors[2] = ColorUtils.layer(colorSurface, colorOnSurface, 0.38f);//disabled checked
+            colors[0] = MaterialColors.layer(colorSurface, activeColor, 1f);//enabled checked
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);//enabled unchecked
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);//disabled checked
             // Both disabled states use 0.38, so a disabled button looks the same whether checked
             // or not.
-            colors[3] = ColorUtils.layer(colorSurface, colorOnSurface, 0.38f);//disabled unchecked
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);//disabled unchecked
 
             this.tintList = new ColorStateList(stateSets, colors);
         }
