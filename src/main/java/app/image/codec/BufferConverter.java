@@ -1,25 +1,26 @@
 package app.image.codec;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import pipeline.Component;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import bytedata.ByteArrayResource;
 import buffer.ByteBuffers;
 import image.SourceImage;
-import options.LoadOptions;
-import resource.ResourceHolder;
-import transcode.Transcoder;
 
-public class BufferConverter implements Transcoder<SourceImage>, Component {
+public class BufferConverter implements ResourceTranscoder<SourceImage, byte[]>, Component {
 
     // The argument is not used by this converter.
     public BufferConverter(int kind) {}
 
     @Override
-    public ResourceHolder<byte[]> transcode(ResourceHolder<SourceImage> resource, LoadOptions options) {
+    public Resource<byte[]> transcode(Resource<SourceImage> resource, Options options) {
         // The loader's data is wrapped as a read-only view before any inspection, so the view
         // never exposes a backing array.
         ByteBuffer byteBuffer = resource.get().state.loader.decoder.getData().asReadOnlyBuffer();
@@ -43,6 +44,6 @@ public class BufferConverter implements Transcoder<SourceImage>, Component {
             duplicate.get(copy);
             array = copy;
         }
-        return new ByteArrayResource(array);
+        return new BytesResource(array);
     }
 }

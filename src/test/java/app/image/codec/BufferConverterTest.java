@@ -3,7 +3,9 @@ package app.image.codec;
 import static org.junit.Assert.assertArrayEquals;
 
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.SimpleResource;
 import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
 
 import java.awt.image.BufferedImage;
@@ -12,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 
 import image.SourceImage;
-import options.LoadOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,6 @@ public class BufferConverterTest {
         decoder.advance();
         decoder.getNextFrame();
         SourceImage image = new SourceImage(decoder);
-        assertArrayEquals(gif.toByteArray(), new BufferConverter(0).transcode(() -> image, new LoadOptions()).get());
+        assertArrayEquals(gif.toByteArray(), new BufferConverter(0).transcode(new SimpleResource<>(image), new Options()).get());
     }
 }

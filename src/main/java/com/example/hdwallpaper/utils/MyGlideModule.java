@@ -6,12 +6,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
 import app.network.ApiClient;
 import app.network.OkHttpUrlLoader;
-import glide.AppGlideModule;
 
 /**
  * Custom Glide module: the app's Glide loads URLs through OkHttp with the app's client.

@@ -1,6 +1,0 @@
-// Stand-in for Glide's Resource in the form BufferConverter calls: get() only.
-package resource;
-
-public interface ResourceHolder<T> {
-    T get();
-}
