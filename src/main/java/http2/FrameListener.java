@@ -1,8 +1,11 @@
 package http2;
 
+import java.io.IOException;
 import java.util.List;
 
-import io.DataSource;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okio.BufferedSource;
 
 /**
  * Callbacks for the headers, data and resets of incoming streams.
@@ -13,7 +16,7 @@ public interface FrameListener {
 
     boolean onResponseHeaders(int streamId, List<Header> responseHeaders, boolean inFinished);
 
-    boolean onData(int streamId, DataSource source, int byteCount, boolean inFinished);
+    boolean onData(int streamId, BufferedSource source, int byteCount, boolean inFinished) throws IOException;
 
     void onReset(int streamId, ErrorCode errorCode);
 

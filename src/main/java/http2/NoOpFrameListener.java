@@ -1,9 +1,11 @@
 package http2;
 
+import java.io.IOException;
 import java.util.List;
 
-import io.DataSource;
-import io.SkippableSource;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okio.BufferedSource;
 
 /** Frame listener that accepts all headers and discards incoming data. */
 public final class NoOpFrameListener implements FrameListener {
@@ -20,12 +22,11 @@ public final class NoOpFrameListener implements FrameListener {
     }
 
     /**
-     * Consumes the payload by skipping exactly byteCount bytes. The source must be a
-     * SkippableSource, or the cast throws ClassCastException.
+     * Consumes the payload by skipping exactly byteCount bytes.
      */
     @Override
-    public boolean onData(int streamId, DataSource source, int byteCount, boolean inFinished) {
-        ((SkippableSource) source).skip(byteCount);
+    public boolean onData(int streamId, BufferedSource source, int byteCount, boolean inFinished) throws IOException {
+        source.skip(byteCount);
         return true;
     }
 

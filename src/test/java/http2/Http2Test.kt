@@ -1,6 +1,7 @@
 package http2
 
-import io.SkippableSource
+import okhttp3.internal.http2.ErrorCode
+import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -20,9 +21,9 @@ class Http2Test {
 
     @Test
     fun noOpListenerSkipsExactlyTheDataBytes() {
-        var skipped = 0L
-        FrameListener.NO_OP.onData(3, SkippableSource { skipped += it }, 1234, false)
-        assertEquals(1234L, skipped)
+        val source = Buffer().write(ByteArray(1300))
+        FrameListener.NO_OP.onData(3, source, 1234, false)
+        assertEquals(66L, source.size)
     }
 
     @Test
