@@ -15,9 +15,9 @@ import com.example.hdwallpaper.activity.FavoriteActivity;
 import com.example.hdwallpaper.activity.MainActivity;
 import com.example.hdwallpaper.activity.SearchActivity;
 import com.example.hdwallpaper.model.Item;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
-import json.JsonMapper;
-import jsonstream.JsonWriter;
 import network.Resource;
 
 import java.io.StringWriter;
@@ -208,7 +208,7 @@ public final class ResultObserver implements Observer {
                     Item imageItem = activity.dataList.get(randomIndex);
 
                     SharedPreferences.Editor sharedEditor = activity.sharedPref.edit();
-                    JsonMapper mapper = new JsonMapper();
+                    Gson mapper = new Gson();
 
                     int imageWidth = imageItem.getImageWidth();
                     int imageDownloadCount = imageItem.getImageDownloadCount();
@@ -237,7 +237,7 @@ public final class ResultObserver implements Observer {
                     StringWriter writer = new StringWriter();
                     JsonWriter jsonWriter = new JsonWriter(writer);
                     // Null fields are omitted from the JSON instead of being written as null.
-                    jsonWriter.serializeNulls = false;
+                    jsonWriter.setSerializeNulls(false);
                     mapper.toJson(featuredItem, Item.class, jsonWriter);
                     String json = writer.toString();
 
