@@ -70,12 +70,12 @@ public final class ResultObserver implements Observer {
                     for (Result data : ((UnsplashDataItem) result.data).getResults()) {
                         String imageId = data.getId();
                         int imageDownloadCount = data.getLikes();
-                        String imageWebsite = data.getUser().getUsername();
+                        String imageUser = data.getUser().getUsername();
+                        String imageWebsite = data.getUrls().getFull();
                         String imageFull = data.getUrls().getFull();
-                        String imageUserPic1 = data.getUrls().getFull();
-                        String imageUserPic2 = data.getUrls().getRaw();
-                        String imageUserPic3 = data.getUrls().getRegular();
-                        String imageUserPic4 = data.getUrls().getSmall();
+                        String imageRaw = data.getUrls().getRaw();
+                        String imageRegular = data.getUrls().getRegular();
+                        String imageSmall = data.getUrls().getSmall();
                         int imageWidth = data.getWidth();
                         int imageHeight = data.getHeight();
 
@@ -84,13 +84,13 @@ public final class ResultObserver implements Observer {
                         if (activity.mainList.get(activity.currentIndex).getRvList().size() < 10) {
                             activity.mainList.get(activity.currentIndex).getRvList().add(new Item(
                                     imageId,
-                                    imageWebsite,
+                                    imageUser,
                                     imageDownloadCount,
+                                    imageWebsite,
                                     imageFull,
-                                    imageUserPic1,
-                                    imageUserPic2,
-                                    imageUserPic3,
-                                    imageUserPic4,
+                                    imageRaw,
+                                    imageRegular,
+                                    imageSmall,
                                     imageWidth,
                                     imageHeight,
                                     activity.categoryName
@@ -168,12 +168,12 @@ public final class ResultObserver implements Observer {
                     for (Result data : ((UnsplashDataItem) result.data).getResults()) {
                         String imageId = data.getId();
                         int imageDownloadCount = data.getLikes();
-                        String imageWebsite = data.getUser().getUsername();
+                        String imageUser = data.getUser().getUsername();
+                        String imageWebsite = data.getUrls().getFull();
                         String imageFull = data.getUrls().getFull();
-                        String imageUserPic1 = data.getUrls().getFull();
-                        String imageUserPic2 = data.getUrls().getRaw();
-                        String imageUserPic3 = data.getUrls().getRegular();
-                        String imageUserPic4 = data.getUrls().getSmall();
+                        String imageRaw = data.getUrls().getRaw();
+                        String imageRegular = data.getUrls().getRegular();
+                        String imageSmall = data.getUrls().getSmall();
                         int imageWidth = data.getWidth();
                         int imageHeight = data.getHeight();
 
@@ -181,13 +181,13 @@ public final class ResultObserver implements Observer {
                         // with the activity's category name.
                         activity.dataList.add(new Item(
                                 imageId,
-                                imageWebsite,
+                                imageUser,
                                 imageDownloadCount,
+                                imageWebsite,
                                 imageFull,
-                                imageUserPic1,
-                                imageUserPic2,
-                                imageUserPic3,
-                                imageUserPic4,
+                                imageRaw,
+                                imageRegular,
+                                imageSmall,
                                 imageWidth,
                                 imageHeight,
                                 activity.getCategoryName()));
@@ -213,24 +213,24 @@ public final class ResultObserver implements Observer {
                     int imageWidth = imageItem.getImageWidth();
                     int imageDownloadCount = imageItem.getImageDownloadCount();
                     String imageCategoryName = imageItem.getImageCategoryName();
-                    String imageUserPic1 = imageItem.getImageFull();
+                    String imageFull = imageItem.getImageFull();
                     int imageHeight = imageItem.getImageHeight();
                     String imageId = imageItem.getImageId();
-                    String imageUserPic2 = imageItem.getImageRaw();
-                    String imageUserPic3 = imageItem.getImageRegular();
-                    String imageUserPic4 = imageItem.getImageSmall();
-                    String imageWebsite = imageItem.getImageUser();
-                    String imageFull = imageItem.getImageWebsite();
+                    String imageRaw = imageItem.getImageRaw();
+                    String imageRegular = imageItem.getImageRegular();
+                    String imageSmall = imageItem.getImageSmall();
+                    String imageUser = imageItem.getImageUser();
+                    String imageWebsite = imageItem.getImageWebsite();
 
                     Item featuredItem = new Item(
                             imageId,
-                            imageWebsite,
+                            imageUser,
                             imageDownloadCount,
+                            imageWebsite,
                             imageFull,
-                            imageUserPic1,
-                            imageUserPic2,
-                            imageUserPic3,
-                            imageUserPic4,
+                            imageRaw,
+                            imageRegular,
+                            imageSmall,
                             imageWidth,
                             imageHeight,
                             imageCategoryName);
@@ -334,12 +334,12 @@ public final class ResultObserver implements Observer {
                         for (final Result data : ((UnsplashDataItem) result.data).getResults()) {
                             String imageId = data.getId();
                             int imageDownloadCount = data.getLikes();
-                            String imageWebsite = data.getUser().getUsername();
+                            String imageUser = data.getUser().getUsername();
+                            String imageWebsite = data.getUrls().getFull();
                             String imageFull = data.getUrls().getFull();
-                            String imageUserPic1 = data.getUrls().getFull();
-                            String imageUserPic2 = data.getUrls().getRaw();
-                            String imageUserPic3 = data.getUrls().getRegular();
-                            String imageUserPic4 = data.getUrls().getSmall();
+                            String imageRaw = data.getUrls().getRaw();
+                            String imageRegular = data.getUrls().getRegular();
+                            String imageSmall = data.getUrls().getSmall();
                             int imageWidth = data.getWidth();
                             int imageHeight = data.getHeight();
 
@@ -347,13 +347,13 @@ public final class ResultObserver implements Observer {
                             // name.
                             activity.resultList.add(new Item(
                                     imageId,
-                                    imageWebsite,
+                                    imageUser,
                                     imageDownloadCount,
+                                    imageWebsite,
                                     imageFull,
-                                    imageUserPic1,
-                                    imageUserPic2,
-                                    imageUserPic3,
-                                    imageUserPic4,
+                                    imageRaw,
+                                    imageRegular,
+                                    imageSmall,
                                     imageWidth,
                                     imageHeight,
                                     activity.getSearchQuery()));
