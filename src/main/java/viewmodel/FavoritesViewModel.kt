@@ -16,7 +16,7 @@ class FavoritesViewModel(application: Application) : AndroidViewModel(applicatio
 
     init {
         val database = FavoriteDatabase.getInstance(application)
-        val dao = database.getOpenHelper()
+        val dao = database.favoriteDao()
         favoritesSource = FavoritesSource(dao)
         // Observers receive the DAO-backed items directly, so changes stored through
         // favoritesSource reach the screen without a manual reload.

@@ -17,7 +17,7 @@ public abstract class FavoriteDatabase extends RoomDatabase {
     public static volatile FavoriteDatabase instance; // Singleton instance
 
     // Define Data Access Object (DAO)
-    public abstract FavoriteDao getOpenHelper(); // Return FavoriteDao
+    public abstract FavoriteDao favoriteDao(); // Return FavoriteDao
 
     // The shared database on the file favorite_database, built on first use
     public static synchronized FavoriteDatabase getInstance(Context context) {

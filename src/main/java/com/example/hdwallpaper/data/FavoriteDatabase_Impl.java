@@ -30,10 +30,10 @@ import util.TableInfo;
  */
 public final class FavoriteDatabase_Impl extends FavoriteDatabase {
   /**
-   * Volatile so the double-checked locking in getOpenHelper publishes a fully built DAO to threads
+   * Volatile so the double-checked locking in favoriteDao publishes a fully built DAO to threads
    * that skip the lock.
    */
-  public volatile FavoriteDao openHelper;
+  public volatile FavoriteDao _favoriteDao;
 
   @Override
   public sqlite.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -218,17 +218,17 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
   }
 
   @Override
-  public FavoriteDao getOpenHelper() {
+  public FavoriteDao favoriteDao() {
     // Fast path without a lock. The second check inside the lock stops two threads from each
     // creating a DAO.
-    if (openHelper != null) {
-      return openHelper;
+    if (_favoriteDao != null) {
+      return _favoriteDao;
     } else {
       synchronized(this) {
-        if(openHelper == null) {
-          openHelper = new FavoriteDao_Impl(this);
+        if(_favoriteDao == null) {
+          _favoriteDao = new FavoriteDao_Impl(this);
         }
-        return openHelper;
+        return _favoriteDao;
       }
     }
   }
