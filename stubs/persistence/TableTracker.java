@@ -1,8 +1,6 @@
 // Stand-in for the storage runtime's table tracker: the tables a database tracks and the live data reading them.
 package persistence;
 
-import androidx.appcompat.widget.m_2;
-
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
@@ -14,13 +12,13 @@ public class TableTracker {
     /** Each tracked table's name in lower case, with its id. */
     public final Map<String, Integer> tableIds = new HashMap<>();
     public final Map<String, Set<String>> viewTables;
-    public final m_2 liveDataContainer;
+    public final LiveDataContainer liveDataContainer;
     /** Live data with active observers. */
     final Set<TrackingLiveData<?>> observers = new CopyOnWriteArraySet<>();
 
     public TableTracker(Database database, Map<String, Set<String>> viewTables, String... tableNames) {
         this.viewTables = viewTables;
-        this.liveDataContainer = new m_2(database);
+        this.liveDataContainer = new LiveDataContainer(database);
         for (int i = 0; i < tableNames.length; i++) {
             tableIds.put(tableNames[i].toLowerCase(Locale.US), i);
         }

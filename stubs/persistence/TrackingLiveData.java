@@ -1,7 +1,6 @@
 // Stand-in for the storage runtime's query live data: reloads off the main thread while observed and after writes.
 package persistence;
 
-import androidx.appcompat.widget.m_2;
 import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.Callable;
@@ -23,7 +22,7 @@ public final class TrackingLiveData<T> extends LiveData<T> {
      * Every caller passes inTransaction false, so the computation runs outside a transaction. The
      * table names are all the tracker's, whose every committed write reloads this data.
      */
-    public TrackingLiveData(Database database, m_2 container, boolean inTransaction, Callable<T> computation, String[] tableNames) {
+    public TrackingLiveData(Database database, LiveDataContainer container, boolean inTransaction, Callable<T> computation, String[] tableNames) {
         this.database = database;
         this.computation = computation;
     }

@@ -21,6 +21,7 @@ import dbutil.CursorColumns;
 import persistence.Database;
 import persistence.DeletionAdapter;
 import persistence.InsertionAdapter;
+import persistence.LiveDataContainer;
 import persistence.PooledQuery;
 import persistence.SharedStatement;
 import persistence.TableTracker;
@@ -225,7 +226,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
                 }
             }
         };
-        androidx.appcompat.widget.m_2 container = tracker.liveDataContainer;
+        LiveDataContainer container = tracker.liveDataContainer;
         String[] resolvedNames = tracker.resolveTableNames(tableNames);
         for (String name : resolvedNames) {
             // Every resolved table name must be known to the tracker, matched in lower case with a
@@ -236,7 +237,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
         }
         // The query runs later through the computation each time the tracked table changes, not
         // inside this call.
-        return new TrackingLiveData<>((Database) container.f, container, false, computation, resolvedNames);
+        return new TrackingLiveData<>(container.database, container, false, computation, resolvedNames);
     }
 
     @Override
