@@ -14,9 +14,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarActionListener;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
-import com.google.android.material.snackbar.j_2;
 import com.karumi.dexter.R;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class SnackbarUtils {
                 snackbar.hasAction = true;
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(actionText);
-                tv.setOnClickListener(new j_2(snackbar, listener));
+                tv.setOnClickListener(new SnackbarActionListener(snackbar, listener));
             } else {
                 tv.setVisibility(View.GONE);
                 tv.setOnClickListener(null);

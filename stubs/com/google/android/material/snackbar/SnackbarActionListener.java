@@ -1,13 +1,13 @@
-// Stand-in for Material's Snackbar action click handler under this name: runs the listener, then dismisses with the action event.
+// Stand-in for Material's Snackbar action click handler: runs the listener, then dismisses with the action event.
 package com.google.android.material.snackbar;
 
 import android.view.View;
 
-public final class j_2 implements View.OnClickListener {
+public final class SnackbarActionListener implements View.OnClickListener {
     private final Snackbar snackbar;
     private final View.OnClickListener listener;
 
-    public j_2(Snackbar snackbar, View.OnClickListener listener) {
+    public SnackbarActionListener(Snackbar snackbar, View.OnClickListener listener) {
         this.snackbar = snackbar;
         this.listener = listener;
     }
