@@ -13,11 +13,11 @@ import androidx.viewbinding.ViewBindings;
 import com.example.hdwallpaper.activity.ItemViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.liilab.hd_wallpapers.R;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
 import databinding.ItemviewBottomsheetBinding;
-import permissions.PermissionCallback;
 import kotlin.text.StringsKt;
 
 /**
@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
  * is tied to its own URL. Width and height stay as strings and are parsed only when the sheet is
  * shown.
  */
-public final class ItemViewBottomSheet  extends PermissionCallback {
+public final class ItemViewBottomSheet  extends PermissionHandler {
     public final ItemViewActivity activity;
     public final String fullUrl;
     public final String height;
@@ -36,7 +36,7 @@ public final class ItemViewBottomSheet  extends PermissionCallback {
     public final String width;
 
     @Override
-    public void onPermissionDenied(Context context, ArrayList<String> arrayList) {
+    public void onDenied(Context context, ArrayList<String> arrayList) {
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "Permission denied.", 0).show();
     }
@@ -46,7 +46,7 @@ public final class ItemViewBottomSheet  extends PermissionCallback {
      * fails before a dialog exists.
      */
     @Override
-    public void showBottomSheet() {
+    public void onGranted() {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.itemview_bottomsheet, (ViewGroup) null, false);
         // id always holds the view about to be looked up, so the exception at the end names the
         // first one missing. Each assignment must stay before its lookup.
