@@ -29,7 +29,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         // Modes 0 and 2 both go back, only on different activity types.
         if (i != 0) {
             if (i != 1) {
-                int init = SearchActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter((SearchActivity) this.activity, "this$0");
                 ((SearchActivity) this.activity).getOnBackPressedDispatcher().onBackPressed();
                 return;
@@ -37,7 +36,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Retry path: show the spinner, hide the linearLayout, show the list, then load and
             // observe the same collection key again.
             AllCollectionActivity allCollectionActivity = (AllCollectionActivity) this.activity;
-            int init = AllCollectionActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(allCollectionActivity, "this$0");
             AllCollectionBinding allCollectionBinding = allCollectionActivity.binding;
             // Each step reads binding afresh and throws if it was never set, so a click before the
@@ -66,7 +64,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             throw null;
         }
         AllCollectionActivity allCollectionActivity2 = (AllCollectionActivity) this.activity;
-        int init = AllCollectionActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(allCollectionActivity2, "this$0");
         allCollectionActivity2.getOnBackPressedDispatcher().onBackPressed();
     }

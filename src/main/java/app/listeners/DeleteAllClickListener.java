@@ -24,7 +24,6 @@ public final class DeleteAllClickListener implements View.OnClickListener {
         int i = this.mode;
         if (i != 0) {
             FavoriteActivity favoriteActivity = this.activity;
-            int init = FavoriteActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(favoriteActivity, "this$0");
             // The dialog opens only when hasFavorites is set; otherwise a toast is shown and
             // nothing changes.
@@ -41,7 +40,6 @@ public final class DeleteAllClickListener implements View.OnClickListener {
             return;
         }
         FavoriteActivity favoriteActivity2 = this.activity;
-        int init = FavoriteActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(favoriteActivity2, "this$0");
         favoriteActivity2.getOnBackPressedDispatcher().onBackPressed();
     }

@@ -32,13 +32,11 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
         int currentMode = this.mode;
         if (currentMode != 0) {
             MainActivity mainActivity = (MainActivity) this.activity;
-            int init = MainActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             mainActivity.finish();
             return;
         }
         FavoriteActivity favoriteActivity = (FavoriteActivity) this.activity;
-        int init = FavoriteActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(favoriteActivity, "this$0");
         FavoriteBinding favoriteBinding = favoriteActivity.binding;
         if (favoriteBinding != null) {

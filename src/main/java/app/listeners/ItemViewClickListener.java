@@ -42,12 +42,10 @@ public final class ItemViewClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 ItemViewActivity itemView2 = this.itemView;
-                int init = ItemViewActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(itemView2, "this$0");
                 itemView2.getOnBackPressedDispatcher().onBackPressed();
             } else if (i == 2) {
                 ItemViewActivity itemView3 = this.itemView;
-                int init = ItemViewActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(itemView3, "this$0");
                 // The share runs only when external storage reports "mounted"; in any other state
                 // the user gets a toast.
@@ -84,7 +82,6 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 }
             } else {
                 ItemViewActivity itemView5 = this.itemView;
-                int init = ItemViewActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(itemView5, "this$0");
                 SharedPreferences sharedPreferences = itemView5.sharedPref;
                 if (sharedPreferences == null) {
@@ -179,7 +176,6 @@ public final class ItemViewClickListener implements View.OnClickListener {
             }
         } else {
             ItemViewActivity itemView4 = this.itemView;
-            int init = ItemViewActivity.CLASS_INIT;
             Intrinsics.checkNotNullParameter(itemView4, "this$0");
             ItemViewBinding binding6 = itemView4.binding;
             if (binding6 != null) {

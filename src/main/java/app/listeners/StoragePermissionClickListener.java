@@ -31,7 +31,6 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         String category = this.category;
         String author = this.author;
         String tags = this.tags;
-        int init = ItemViewActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(itemViewActivity, "this$0");
         // The two nulls leave the permission library's rationale and options at their defaults;
         // the handler gets all seven values in constructor order.

@@ -33,8 +33,6 @@ import viewmodel.ViewModelFactory;
  * The photos of one category (extra "CollectionName") from both sources, a page at a time.
  */
 public class AllCollectionActivity extends AppCompatActivity {
-    public static int CLASS_INIT;
-
     public final List<Item> dataList = new ArrayList<>();
     public final AllCollectionAdapter adapter = new AllCollectionAdapter();
     /** The next page to ask for; the first asked is page 2, as on the home screen. */

@@ -20,8 +20,6 @@ import viewmodel.FavoritesViewModel;
  * The favourite photos, live from the database, with delete-all.
  */
 public class FavoriteActivity extends AppCompatActivity {
-    public static int CLASS_INIT;
-
     public FavoriteBinding binding;
     public FavoritesViewModel favoriteViewModel;
     public List<Item> favoriteList = new ArrayList<>();

@@ -25,8 +25,6 @@ import viewmodel.FavoritesViewModel;
  * One photo, full screen, with its bars: back, set as wallpaper, favourite and download.
  */
 public class ItemViewActivity extends AppCompatActivity {
-    public static int CLASS_INIT;
-
     public Item item;
     public String imageId;
     public SharedPreferences sharedPref;

@@ -32,7 +32,6 @@ import viewmodel.ViewModelFactory;
  * search, favourites and the category list.
  */
 public class MainActivity extends AppCompatActivity {
-    public static int CLASS_INIT;
     /** 1 while the home shows its empty layout, else 0. */
     public static int state;
 

@@ -24,8 +24,6 @@ import viewmodel.ViewModelFactory;
  * Searches the photos for what the user types and shows the results in a grid.
  */
 public class SearchActivity extends AppCompatActivity {
-    public static int CLASS_INIT;
-
     public final List<Item> resultList = new ArrayList<>();
     public final ImageAdapter adapter = new ImageAdapter();
     public SearchBinding binding;
