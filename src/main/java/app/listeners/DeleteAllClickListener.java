@@ -36,7 +36,7 @@ public final class DeleteAllClickListener implements View.OnClickListener {
                 builder.show();
                 return;
             }
-            Toast.makeText(favoriteActivity, "Nothing to delete!", 0).show();
+            Toast.makeText(favoriteActivity, "Nothing to delete!", Toast.LENGTH_SHORT).show();
             return;
         }
         FavoriteActivity favoriteActivity2 = this.activity;

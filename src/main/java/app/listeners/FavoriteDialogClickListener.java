@@ -1,7 +1,9 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelKt;
@@ -40,8 +42,8 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
         Intrinsics.checkNotNullParameter(favoriteActivity, "this$0");
         FavoriteBinding favoriteBinding = favoriteActivity.binding;
         if (favoriteBinding != null) {
-            favoriteBinding.progressBar.setVisibility(0);
-            SharedPreferences sharedPreferences = favoriteActivity.getSharedPreferences("myPref", 0);
+            favoriteBinding.progressBar.setVisibility(View.VISIBLE);
+            SharedPreferences sharedPreferences = favoriteActivity.getSharedPreferences("myPref", Context.MODE_PRIVATE);
             Iterable<Item> list = favoriteActivity.favoriteList;
             if (list != null) {
                 // Clears the per-image flag in myPref for each listed item; each edit is applied
@@ -56,8 +58,8 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                     BuildersKt.launch(ViewModelKt.getViewModelScope(favoritesViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteAllFavoritesCoroutine(favoritesViewModel, null));
                     FavoriteBinding favoriteBinding2 = favoriteActivity.binding;
                     if (favoriteBinding2 != null) {
-                        favoriteBinding2.progressBar.setVisibility(8);
-                        Toast.makeText(favoriteActivity, "Successfully removed everything!", 0).show();
+                        favoriteBinding2.progressBar.setVisibility(View.GONE);
+                        Toast.makeText(favoriteActivity, "Successfully removed everything!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -37,8 +37,7 @@ public final class ItemViewBottomSheet  extends PermissionHandler {
 
     @Override
     public void onDenied(Context context, ArrayList<String> arrayList) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Permission denied.", 0).show();
+        Toast.makeText(this.activity, "Permission denied.", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -111,11 +110,11 @@ public final class ItemViewBottomSheet  extends PermissionHandler {
                                                             // visible.
                                                             if (StringsKt.contains(this.source, "pixabay", false)) {
                                                                 ((TextView) this.activity.bottomsheetBinding.tvFullResolution).setText("1280 * " + ((int) (1280.0d / parseDouble)) + " pixels");
-                                                                ((ConstraintLayout) this.activity.bottomsheetBinding.layoutSmall).setVisibility(8);
-                                                                // Visibility 8 is View.GONE. Pixabay sheets offer
+                                                                ((ConstraintLayout) this.activity.bottomsheetBinding.layoutSmall).setVisibility(View.GONE);
+                                                                // Pixabay sheets offer
                                                                 // only the full and regular rows, so their listeners
                                                                 // below can never fire.
-                                                                this.activity.bottomsheetBinding.layoutRaw.setVisibility(8);
+                                                                this.activity.bottomsheetBinding.layoutRaw.setVisibility(View.GONE);
                                                                 ((TextView) this.activity.bottomsheetBinding.tvRegularResolution).setText("640 * " + ((int) (640.0d / parseDouble)) + " pixels");
                                                             } else if (StringsKt.contains(this.source, "unsplash", false)) {
                                                                 ((TextView) this.activity.bottomsheetBinding.tvFullResolution).setText(this.width + " * " + this.height + " pixels");

@@ -75,10 +75,10 @@ public final class ItemViewClickListener implements View.OnClickListener {
                         }
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
-                        Toast.makeText(itemView3, "Unable to set the wallpaper", 0).show();
+                        Toast.makeText(itemView3, "Unable to set the wallpaper", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(itemView3, "Unable to access the storage", 0).show();
+                    Toast.makeText(itemView3, "Unable to access the storage", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 ItemViewActivity itemView5 = this.itemView;
@@ -181,14 +181,14 @@ public final class ItemViewClickListener implements View.OnClickListener {
             if (binding6 != null) {
                 View view2 = binding6.cvAppBar;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.cvAppBar");
-                // Visibility 0 is VISIBLE and 8 is GONE; each bar flips on its own, so the two can
-                // drift out of step if something else changes one of them.
-                view2.setVisibility(view2.getVisibility() == 0 ? 8 : 0);
+                // Each bar flips on its own, so the two can drift out of step if something else
+                // changes one of them.
+                view2.setVisibility(view2.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 ItemViewBinding binding7 = itemView4.binding;
                 if (binding7 != null) {
                     View view3 = binding7.layoutBottomItemView;
                     Intrinsics.checkNotNullExpressionValue(view3, "binding.layoutBottomItemView");
-                    view3.setVisibility(view3.getVisibility() == 0 ? 8 : 0);
+                    view3.setVisibility(view3.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
