@@ -3,9 +3,7 @@ package observers;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.Observer;
 
 import com.example.hdwallpaper.UnsplashJSON.Result;
@@ -111,28 +109,28 @@ public final class ResultObserver implements Observer {
                     // On reaching the last index the loading UI ends, but the request below still
                     // runs for that last category.
                     if (activity.currentIndex == activity.mainList.size() - 1) {
-                        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+                        activity.binding.progressBar.setVisibility(View.GONE);
                         // Only the first category's row decides emptiness: state 1 shows the empty
                         // layout and state 0 hides it.
                         if (activity.mainList.get(0).getRvList().isEmpty()) {
                             activity.setEmptyState(1);
-                            ((LinearLayoutCompat) activity.binding.emptyLayout).setVisibility(View.VISIBLE);
+                            activity.binding.emptyLayout.setVisibility(View.VISIBLE);
                         } else {
                             activity.setEmptyState(0);
-                            ((LinearLayoutCompat) activity.binding.emptyLayout).setVisibility(View.GONE);
+                            activity.binding.emptyLayout.setVisibility(View.GONE);
                         }
                     }
                     // This chains the next fetch. Its response re-enters this observer, so
                     // categories load strictly one after another, page 2, 30 per page.
                     activity.viewModel.getCategoryFromUnsplash("https://api.unsplash.com/search/photos?query=" + Uri.encode(activity.mainList.get(activity.currentIndex).getCategoryName()) + "&page=2&per_page=30&orientation=portrait&client_id=YOUR_UNSPLASH_ACCESS_KEY&content_filter=high");
                 } else {
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+                    activity.binding.progressBar.setVisibility(View.GONE);
                     if (activity.mainList.get(0).getRvList().isEmpty()) {
                         activity.setEmptyState(1);
-                        ((LinearLayoutCompat) activity.binding.emptyLayout).setVisibility(View.VISIBLE);
+                        activity.binding.emptyLayout.setVisibility(View.VISIBLE);
                     } else {
                         activity.setEmptyState(0);
-                        ((LinearLayoutCompat) activity.binding.emptyLayout).setVisibility(View.GONE);
+                        activity.binding.emptyLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -319,7 +317,7 @@ public final class ResultObserver implements Observer {
                     // pageCount rises only after a successful response with data.
                     activity.pageCount++;
 
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+                    activity.binding.progressBar.setVisibility(View.GONE);
                 }
                 return;
             }

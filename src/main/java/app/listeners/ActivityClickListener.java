@@ -1,11 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.ProgressBar;
-
-import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.hdwallpaper.activity.AllCollectionActivity;
 import com.example.hdwallpaper.activity.SearchActivity;
@@ -41,13 +36,13 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Each step reads binding afresh and throws if it was never set, so a click before the
             // binding exists ends in an exception.
             if (allCollectionBinding != null) {
-                ((ProgressBar) allCollectionBinding.progressBar).setVisibility(View.VISIBLE);
+                allCollectionBinding.progressBar.setVisibility(View.VISIBLE);
                 AllCollectionBinding allCollectionBinding2 = allCollectionActivity.binding;
                 if (allCollectionBinding2 != null) {
-                    ((LinearLayoutCompat) allCollectionBinding2.linearLayout).setVisibility(View.GONE);
+                    allCollectionBinding2.linearLayout.setVisibility(View.GONE);
                     AllCollectionBinding allCollectionBinding3 = allCollectionActivity.binding;
                     if (allCollectionBinding3 != null) {
-                        ((RecyclerView) allCollectionBinding3.recyclerView).setVisibility(View.VISIBLE);
+                        allCollectionBinding3.recyclerView.setVisibility(View.VISIBLE);
                         // Loading comes before observing, and both use the key read from
                         // getCollectionKey at this moment.
                         allCollectionActivity.loadCollection(allCollectionActivity.getCollectionKey());

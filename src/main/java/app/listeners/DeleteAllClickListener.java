@@ -1,10 +1,8 @@
 package app.listeners;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 
 import com.example.hdwallpaper.activity.FavoriteActivity;
@@ -29,7 +27,7 @@ public final class DeleteAllClickListener implements View.OnClickListener {
             // nothing changes.
             if (favoriteActivity.hasFavorites) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(favoriteActivity);
-                builder.setPositiveButton("Yes", (DialogInterface.OnClickListener) new FavoriteDialogClickListener(favoriteActivity));
+                builder.setPositiveButton("Yes", new FavoriteDialogClickListener(favoriteActivity));
                 builder.setNegativeButton("No", DismissDialogListener.INSTANCE);
                 builder.setTitle("Delete Everything?");
                 builder.setMessage("Are you sure want to delete all ?");

@@ -109,18 +109,18 @@ public final class ItemViewBottomSheet  extends PermissionHandler {
                                                             // own resolution texts, and all four rows stay
                                                             // visible.
                                                             if (StringsKt.contains(this.source, "pixabay", false)) {
-                                                                ((TextView) this.activity.bottomsheetBinding.tvFullResolution).setText("1280 * " + ((int) (1280.0d / parseDouble)) + " pixels");
-                                                                ((ConstraintLayout) this.activity.bottomsheetBinding.layoutSmall).setVisibility(View.GONE);
+                                                                this.activity.bottomsheetBinding.tvFullResolution.setText("1280 * " + ((int) (1280.0d / parseDouble)) + " pixels");
+                                                                this.activity.bottomsheetBinding.layoutSmall.setVisibility(View.GONE);
                                                                 // Pixabay sheets offer
                                                                 // only the full and regular rows, so their listeners
                                                                 // below can never fire.
                                                                 this.activity.bottomsheetBinding.layoutRaw.setVisibility(View.GONE);
-                                                                ((TextView) this.activity.bottomsheetBinding.tvRegularResolution).setText("640 * " + ((int) (640.0d / parseDouble)) + " pixels");
+                                                                this.activity.bottomsheetBinding.tvRegularResolution.setText("640 * " + ((int) (640.0d / parseDouble)) + " pixels");
                                                             } else if (StringsKt.contains(this.source, "unsplash", false)) {
-                                                                ((TextView) this.activity.bottomsheetBinding.tvFullResolution).setText(this.width + " * " + this.height + " pixels");
-                                                                ((TextView) this.activity.bottomsheetBinding.tvRawResolution).setText(this.width + " * " + this.height + " pixels");
-                                                                ((TextView) this.activity.bottomsheetBinding.tvRegularResolution).setText("1080 * " + ((int) (1080.0d / parseDouble)) + " pixels");
-                                                                ((TextView) this.activity.bottomsheetBinding.tvSmallResolution).setText("400 * " + ((int) (400.0d / parseDouble)) + " pixels");
+                                                                this.activity.bottomsheetBinding.tvFullResolution.setText(this.width + " * " + this.height + " pixels");
+                                                                this.activity.bottomsheetBinding.tvRawResolution.setText(this.width + " * " + this.height + " pixels");
+                                                                this.activity.bottomsheetBinding.tvRegularResolution.setText("1080 * " + ((int) (1080.0d / parseDouble)) + " pixels");
+                                                                this.activity.bottomsheetBinding.tvSmallResolution.setText("400 * " + ((int) (400.0d / parseDouble)) + " pixels");
                                                             }
                                                             ItemViewActivity itemViewActivity = this.activity;
                                                             // The trailing index tells the rows apart: 0 full, 1

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelKt;
 
