@@ -27,7 +27,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
 import okhttp3.internal.connection.RealCall;
 
 /**
@@ -82,7 +81,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
-        if (Log.isLoggable("OkHttpFetcher", 3)) {
+        if (Log.isLoggable("OkHttpFetcher", Log.DEBUG)) {
             Log.d("OkHttpFetcher", "OkHttp failed to obtain result", e);
         }
         // Any transport failure, including a cancelled call, is passed on to Glide as a load
@@ -139,7 +138,6 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
             headersBuilder.add(key, value);
         }
         Headers headers = headersBuilder.build();
-        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         Map requestTags;
         // The tags map is always empty here, so requests always go out with an empty, immutable
         // tag map.
