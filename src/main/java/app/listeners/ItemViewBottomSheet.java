@@ -104,23 +104,23 @@ public final class ItemViewBottomSheet  extends PermissionHandler {
                                                             // infinite and every derived height 0. A non-numeric
                                                             // string throws NumberFormatException after the
                                                             // sheet is already showing.
-                                                            double parseDouble = Double.parseDouble(this.width) / Double.parseDouble(this.height);
+                                                            double aspectRatio = Double.parseDouble(this.width) / Double.parseDouble(this.height);
                                                             // Sources matching neither check keep the layout's
                                                             // own resolution texts, and all four rows stay
                                                             // visible.
                                                             if (StringsKt.contains(this.source, "pixabay", false)) {
-                                                                this.activity.bottomsheetBinding.tvFullResolution.setText("1280 * " + ((int) (1280.0d / parseDouble)) + " pixels");
+                                                                this.activity.bottomsheetBinding.tvFullResolution.setText("1280 * " + ((int) (1280.0d / aspectRatio)) + " pixels");
                                                                 this.activity.bottomsheetBinding.layoutSmall.setVisibility(View.GONE);
                                                                 // Pixabay sheets offer
                                                                 // only the full and regular rows, so their listeners
                                                                 // below can never fire.
                                                                 this.activity.bottomsheetBinding.layoutRaw.setVisibility(View.GONE);
-                                                                this.activity.bottomsheetBinding.tvRegularResolution.setText("640 * " + ((int) (640.0d / parseDouble)) + " pixels");
+                                                                this.activity.bottomsheetBinding.tvRegularResolution.setText("640 * " + ((int) (640.0d / aspectRatio)) + " pixels");
                                                             } else if (StringsKt.contains(this.source, "unsplash", false)) {
                                                                 this.activity.bottomsheetBinding.tvFullResolution.setText(this.width + " * " + this.height + " pixels");
                                                                 this.activity.bottomsheetBinding.tvRawResolution.setText(this.width + " * " + this.height + " pixels");
-                                                                this.activity.bottomsheetBinding.tvRegularResolution.setText("1080 * " + ((int) (1080.0d / parseDouble)) + " pixels");
-                                                                this.activity.bottomsheetBinding.tvSmallResolution.setText("400 * " + ((int) (400.0d / parseDouble)) + " pixels");
+                                                                this.activity.bottomsheetBinding.tvRegularResolution.setText("1080 * " + ((int) (1080.0d / aspectRatio)) + " pixels");
+                                                                this.activity.bottomsheetBinding.tvSmallResolution.setText("400 * " + ((int) (400.0d / aspectRatio)) + " pixels");
                                                             }
                                                             ItemViewActivity itemViewActivity = this.activity;
                                                             // The trailing index tells the rows apart: 0 full, 1
@@ -155,14 +155,14 @@ public final class ItemViewBottomSheet  extends PermissionHandler {
      * Arguments come in the order width, height, source, full, raw, regular, small, which is not
      * the order the fields are declared in.
      */
-    public ItemViewBottomSheet(ItemViewActivity itemViewActivity, String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public ItemViewBottomSheet(ItemViewActivity itemViewActivity, String width, String height, String source, String fullUrl, String rawUrl, String regularUrl, String smallUrl) {
         this.activity = itemViewActivity;
-        this.width = str;
-        this.height = str2;
-        this.source = str3;
-        this.fullUrl = str4;
-        this.rawUrl = str5;
-        this.regularUrl = str6;
-        this.smallUrl = str7;
+        this.width = width;
+        this.height = height;
+        this.source = source;
+        this.fullUrl = fullUrl;
+        this.rawUrl = rawUrl;
+        this.regularUrl = regularUrl;
+        this.smallUrl = smallUrl;
     }
 }
