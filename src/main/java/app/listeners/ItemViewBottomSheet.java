@@ -111,9 +111,8 @@ public final class ItemViewBottomSheet  extends PermissionHandler {
                                                             if (StringsKt.contains(this.source, "pixabay", false)) {
                                                                 this.activity.bottomsheetBinding.tvFullResolution.setText("1280 * " + ((int) (1280.0d / aspectRatio)) + " pixels");
                                                                 this.activity.bottomsheetBinding.layoutSmall.setVisibility(View.GONE);
-                                                                // Pixabay sheets offer
-                                                                // only the full and regular rows, so their listeners
-                                                                // below can never fire.
+                                                                // Pixabay sheets offer only the full and regular rows,
+                                                                // so their listeners below can never fire.
                                                                 this.activity.bottomsheetBinding.layoutRaw.setVisibility(View.GONE);
                                                                 this.activity.bottomsheetBinding.tvRegularResolution.setText("640 * " + ((int) (640.0d / aspectRatio)) + " pixels");
                                                             } else if (StringsKt.contains(this.source, "unsplash", false)) {
